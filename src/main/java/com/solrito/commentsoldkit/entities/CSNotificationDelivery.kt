@@ -1,0 +1,5 @@
+package com.solrito.commentsoldkit.entities
+
+data class CSNotificationDelivery(
+    val message: String?
+)

@@ -1,0 +1,11 @@
+package com.solrito.commentsoldkit.modules.checkout
+
+import com.solrito.commentsoldkit.entities.CSBalance
+
+internal class BagViewModelGetStoreCreditBalanceOnSuccessClosure1x1(private val obj: CSBalance?) : (BagState) -> BagState {
+    override fun invoke(state: BagState): BagState {
+        return state.copy(
+            storeCreditBalance = obj?.amount ?: 0.0
+        )
+    }
+}
