@@ -16,15 +16,15 @@ internal class BagViewModelGetDropShipCartOnSuccessClosure1x1(
             obj.purchaseProtectionFees?.takeIf { it.isNotEmpty() }?.forEach { item ->
                 when (item.type) {
                     "solrito-gsp" -> {
-                        model.setState { state ->
-                            state.copy(
+                        model.setState {
+                            copy(
                                 shouldPurchaseGsp = item.isSelected,
                             )
                         }
                     }
                     "redo-return-coverage" -> {
-                        model.setState { state ->
-                            state.copy(
+                        model.setState {
+                            copy(
                                 shouldPurchaseEzReturns = item.isSelected,
                             )
                         }
@@ -35,8 +35,8 @@ internal class BagViewModelGetDropShipCartOnSuccessClosure1x1(
             model.tempCart = obj
 
             if (obj.shipments.isEmpty()) {
-                model.setState { state ->
-                    state.copy(
+                model.setState {
+                    copy(
                         tempCart = obj,
                     )
                 }

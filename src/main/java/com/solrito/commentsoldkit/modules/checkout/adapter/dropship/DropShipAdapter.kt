@@ -40,7 +40,7 @@ import java.util.ArrayList
 class DropShipAdapter(
     private val onOptionClicked: (NavDirections) -> Unit,
     private val onDeleteProductClicked: (CSOrder, AppCompatImageView) -> Unit,
-    private val onProductClicked: (productId: Int, productName: String, productThumbnailUrl: String?) -> Unit,
+    private val onProductClicked: (productId: Int, color: String?, size: String?) -> Unit,
     private val onEditShippingOptionsClicked: (shipmentId: Int, shipmentTitle: String) -> Unit,
     private val onClaimClicked: () -> Unit,
     private val isGuestMode: Boolean,
@@ -410,7 +410,7 @@ class DropShipAdapter(
         fun bind(
             option: DropShipItem.Shipment,
             onDeleteProductClicked: (CSOrder, AppCompatImageView) -> Unit,
-            onProductClicked: (productId: Int, productName: String, productThumbnailUrl: String?) -> Unit,
+            onProductClicked: (productId: Int, color: String?, size: String?) -> Unit,
             onEditShippingOptionsClicked : (shipmentId : Int, shipmentTitle : String) -> Unit,
             isGuestMode: Boolean
         ) {

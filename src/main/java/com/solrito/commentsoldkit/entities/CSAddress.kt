@@ -1,0 +1,22 @@
+package com.solrito.commentsoldkit.entities
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A postal address of a customer or a delivery.
+ */
+data class CSAddress(
+    val line1: String?,
+    val line2: String?,
+    val city: String?,
+    val region: String?,
+    @SerializedName("postal_code")
+    val postalCode: String?,
+    @SerializedName("country_code")
+    val countryCode: String?
+) : Serializable {
+
+    val newAddressString: String
+        get() = listOfNotNull(line1, line2?.takeIf { it.isNotBlank() }, "$city, $region $postalCode").joinToString("\n")
+}

@@ -1,0 +1,3 @@
+package com.solrito.commentsoldkit.entities
+
+data class CSBalance(val amount: Double)

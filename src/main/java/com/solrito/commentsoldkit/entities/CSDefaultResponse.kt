@@ -1,0 +1,5 @@
+package com.solrito.commentsoldkit.entities
+
+data class CSDefaultResponse(val message: String?)
+
+data class CSGuestToken(val token: String)

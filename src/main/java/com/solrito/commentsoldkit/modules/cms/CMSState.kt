@@ -1,0 +1,3 @@
+package com.solrito.commentsoldkit.modules.cms
+
+data class CMSState(val isPageLoaded: Boolean = false)
