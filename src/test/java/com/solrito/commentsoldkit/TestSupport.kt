@@ -1,6 +1,7 @@
 package com.solrito.commentsoldkit
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +14,11 @@ import java.net.URL
 val app: CommentSoldKitApplication
     get() = RuntimeEnvironment.getApplication() as CommentSoldKitApplication
 
-/** Starts the backend stand-in where the app's base URL setting points. */
-fun startBackend(): ShopBackend = ShopBackend().start(URL(app.getString(R.string.api_base_url)).port)
+/** Starts the backend stand-in where the app's base URL setting points; the device gets its id, as a real one has. */
+fun startBackend(): ShopBackend {
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    return ShopBackend().start(URL(app.getString(R.string.api_base_url)).port)
+}
 
 /** Runs the main looper until [condition] holds, while the backend answers on its own threads. */
 fun awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
