@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend server, which can't be reached here: a small in-memory HTTP server
 // on the loopback address that serves every endpoint of CSService (api/CSService.kt) with the app's
-// own entity classes as JSON, and keeps the cart, customer and payment state it is sent.
+// own entity classes as JSON, and keeps the cart, customer and payment state it is sent. Its sample
+// products have no images, so that nothing is fetched from outside this machine.
 // Payment completion (adding a card, PayPal and secondary-offer checkout) is a billing stand-in:
 // it answers unpaid / declined unless a test's own call sets `paid = true`.
 package com.solrito.commentsoldkit.stubs
@@ -51,7 +52,7 @@ class ShopBackend {
     @Volatile var profile: CSProfile? = CSProfile(7, "jane@example.com", "Jane Doe")
     @Volatile var storeCredit: CSBalance? = CSBalance(12.5)
     val products: MutableMap<Int, CSProduct> =
-        ConcurrentHashMap(mapOf(GIFT_PRODUCT_ID to CSProduct(GIFT_PRODUCT_ID, "Free Lip Gloss", 0.0, GIFT_IMAGE)))
+        ConcurrentHashMap(mapOf(GIFT_PRODUCT_ID to CSProduct(GIFT_PRODUCT_ID, "Free Lip Gloss", 0.0, null)))
     @Volatile var billingAddress: CSAddress? = null
     @Volatile var paid = false
     val trackedNotifications: MutableList<String> = CopyOnWriteArrayList()
@@ -186,7 +187,6 @@ class ShopBackend {
     companion object {
         private const val CART_ID = 1
         private const val GIFT_PRODUCT_ID = 900
-        private const val GIFT_IMAGE = "https://example.com/images/lip-gloss.png"
 
         private fun sampleCart(now: Long) = CSDropShipCart(
             customer = CSCustomer(
@@ -208,7 +208,7 @@ class ShopBackend {
                 CSPurchaseProtectionFees("fee-redo", "redo-return-coverage", "Free Returns", "$2.49",
                     "Return or exchange any item at no cost.", false, "https://example.com/redo", "", "")),
             storeCreditApplied = null,
-            giftWithPurchaseItem = CSGiftWithPurchase(GIFT_PRODUCT_ID, "Free Lip Gloss", GIFT_IMAGE),
+            giftWithPurchaseItem = CSGiftWithPurchase(GIFT_PRODUCT_ID, "Free Lip Gloss", null),
             isLocalPickupSelected = false,
             finalAmount = 55.0)
 
@@ -216,7 +216,7 @@ class ShopBackend {
             cartId: Int, productId: Int, name: String, subtitle: String?, price: Double, priceLabel: String,
             canDelete: Boolean, isGift: Boolean = false, notHeld: String? = null, expiresAt: Long? = null,
             messages: List<OrderMessages>? = null, now: Long,
-        ) = CSOrder(cartId, productId, name, subtitle, "https://example.com/images/$productId.png", null, null,
+        ) = CSOrder(cartId, productId, name, subtitle, null, null, null,
             price, priceLabel, isGift, canDelete, notHeld, expiresAt, now, messages)
     }
 }
