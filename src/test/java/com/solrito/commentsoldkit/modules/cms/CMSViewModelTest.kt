@@ -1,0 +1,82 @@
+package com.solrito.commentsoldkit.modules.cms
+
+import com.google.gson.JsonObject
+import com.solrito.commentsoldkit.app
+import com.solrito.commentsoldkit.awaitUntil
+import com.solrito.commentsoldkit.startBackend
+import com.solrito.commentsoldkit.stubs.ShopBackend
+import com.solrito.commentsoldkit.utils.AnalyticsUtil
+import com.solrito.commentsoldkit.utils.CSTransitionSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CMSViewModelTest {
+    private lateinit var backend: ShopBackend
+    private val deviceIdHash = "03204de92e11fc8c528139be419065920eb83dbff1a4663bbea455aa6e9702bd"
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun sent(name: String, count: Int): List<JsonObject> {
+        awaitUntil { backend.dataLakeEvents.size == count }
+        return backend.dataLakeEvents.filter { it["event"].asString == name }
+    }
+
+    private fun JsonObject.property(key: String) = getAsJsonObject("properties")[key].asString
+
+    // Job 6: each source and destination reaches the data lake with its URLs, the session id and the device context.
+    @Test
+    fun sendsWebviewEventsWithContext() {
+        app.dataStorageProvider.get().setString("dataLakeSessionId", "session-1")
+        val model = app.viewModelFactory.create(CMSViewModel::class.java)
+        model.onPageFinished()
+        assertTrue(model.currentState.isPageLoaded)
+
+        val sources = mapOf(CSTransitionSource.CMS_PAGE to "cms page", CSTransitionSource.SHOP to "shop",
+            CSTransitionSource.HOME to "home", CSTransitionSource.APP_LINK to "app link", null to "unknown")
+        sources.keys.forEach { model.viewWebviewEvent("https://shop.test/${it?.name}", it) }
+        val views = sent("View Webview", sources.size)
+        assertEquals(sources.values.toSet(), views.map { it.property("source") }.toSet())
+        views.forEach { assertEquals(it.property("url").substringAfterLast('/'), sources.keys.single { s -> sources[s] == it.property("source") }?.name.toString()) }
+        assertEquals("session-1", views[0]["session id"].asString)
+        assertEquals(deviceIdHash, views[0].getAsJsonObject("context")["device id"].asString)
+        assertEquals("Solrito", views[0].getAsJsonObject("context")["shop name"].asString)
+
+        val destinations = listOf("collection", "replay", "search", "product", "external-page", "feed", "live", "category", "checkout", "cms-page", "other")
+        destinations.forEach { model.webviewActionEvent(it, "https://shop.test/page", "https://shop.test/$it") }
+        val actions = sent("Webview Action", sources.size + destinations.size)
+        val byAction = actions.associate { it.property("action url").substringAfterLast('/') to it.property("destination") }
+        assertEquals("unknown", byAction["other"])
+        assertEquals("external page", byAction["external-page"])
+        assertEquals("cms page", byAction["cms-page"])
+        assertEquals(destinations.size, byAction.values.toSet().size)
+        assertEquals("https://shop.test/page", actions[0].property("webview url"))
+    }
+
+    // Job 8: the default context keeps underscores; a session id is the stored one, or a new one when none is stored.
+    @Test
+    fun analyticsContext() {
+        val storage = app.dataStorageProvider.get()
+        val context = AnalyticsUtil.getDefaultContextMap(storage, app)
+        assertEquals(deviceIdHash, context["device_id"])
+        assertEquals("c-solrito--1", context["user_id"])
+        assertTrue(context.keys.none { ' ' in it })
+        assertTrue(AnalyticsUtil.getRedshiftMap(storage, app).keys.none { '_' in it })
+
+        assertNotEquals(AnalyticsUtil.getSessionId(storage), AnalyticsUtil.getSessionId(storage))
+        storage.setString("dataLakeSessionId", "session-2")
+        assertEquals("session-2", AnalyticsUtil.getSessionId(storage))
+    }
+}

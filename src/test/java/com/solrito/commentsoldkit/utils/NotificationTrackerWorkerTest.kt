@@ -1,0 +1,60 @@
+package com.solrito.commentsoldkit.utils
+
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import com.solrito.commentsoldkit.R
+import com.solrito.commentsoldkit.app
+import com.solrito.commentsoldkit.awaitUntil
+import com.solrito.commentsoldkit.startBackend
+import com.solrito.commentsoldkit.stubs.ShopBackend
+import io.embrace.android.embracesdk.Embrace
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationTrackerWorkerTest {
+    private lateinit var backend: ShopBackend
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun enqueue(vararg input: Pair<String, String>): WorkInfo {
+        val request = OneTimeWorkRequest.Builder(NotificationTrackerWorker::class.java).setInputData(workDataOf(*input)).build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        var info: WorkInfo? = null
+        awaitUntil { workManager.getWorkInfoById(request.id).get().also { info = it }.runAttemptCount > 0 && info!!.state != WorkInfo.State.RUNNING }
+        return info!!
+    }
+
+    // Job 7: WorkManager runs the registered factory's worker, and each delivery reaches the backend.
+    @Test
+    fun tracksDeliveries() {
+        val base = app.getString(R.string.api_base_url)
+        assertEquals(WorkInfo.State.SUCCEEDED, enqueue("url" to base + "notifications/n1/delivered").state)
+        assertEquals(WorkInfo.State.SUCCEEDED, enqueue("url" to base + "notifications/n2/delivered").state)
+        awaitUntil { backend.trackedNotifications.size == 2 }
+        assertEquals(setOf("/notifications/n1/delivered", "/notifications/n2/delivered"), backend.trackedNotifications.toSet())
+    }
+
+    // A request that cannot be started (no URL) is logged to Embrace and the work retried.
+    @Test
+    fun retriesWhenRequestCannotStart() {
+        val info = enqueue()
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        assertTrue(Embrace.getInstance().errors.last().startsWith("NotificationSingletonError"))
+        assertTrue(Embrace.getInstance().errors.last().endsWith("url: null"))
+    }
+}
