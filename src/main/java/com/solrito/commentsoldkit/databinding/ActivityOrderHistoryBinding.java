@@ -61,11 +61,6 @@ public final class ActivityOrderHistoryBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityOrderHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ActivityOrderHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_order_history, parent, false);

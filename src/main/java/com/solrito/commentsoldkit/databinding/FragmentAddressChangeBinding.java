@@ -65,11 +65,6 @@ public final class FragmentAddressChangeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentAddressChangeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentAddressChangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_address_change, parent, false);

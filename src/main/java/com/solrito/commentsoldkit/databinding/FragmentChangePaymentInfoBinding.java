@@ -65,11 +65,6 @@ public final class FragmentChangePaymentInfoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentChangePaymentInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentChangePaymentInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_change_payment_info, parent, false);

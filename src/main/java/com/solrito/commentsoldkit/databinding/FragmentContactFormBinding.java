@@ -42,11 +42,6 @@ public final class FragmentContactFormBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentContactFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentContactFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_contact_form, parent, false);

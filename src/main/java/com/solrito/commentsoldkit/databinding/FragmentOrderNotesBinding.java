@@ -38,11 +38,6 @@ public final class FragmentOrderNotesBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentOrderNotesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentOrderNotesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_order_notes, parent, false);

@@ -51,11 +51,6 @@ public final class ItemDeliveryProductBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemDeliveryProductBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemDeliveryProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_delivery_product, parent, false);

@@ -45,11 +45,6 @@ public final class LayoutOrderHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutOrderHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static LayoutOrderHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_order_header, parent, false);
