@@ -22,7 +22,7 @@ class AddressChangeFragment : Fragment() {
             .get(BagViewModel::class.java)
         val binding = FragmentAddressChangeBinding.inflate(inflater, container, false)
         val isForBillingAddress = requireArguments().getBoolean("isForBillingAddress")
-        binding.tvTitle.setText(if (isForBillingAddress) R.string.address_change_billing_title else R.string.address_change_shipping_title)
+        binding.tvTitle.setText(if (isForBillingAddress) R.string.address_change_billing_title else R.string.shopping_cart_shipping_address)
         if (requireArguments().getBoolean("isFromShippingOption")) {
             bagViewModel.tempCart?.customer?.addresses?.firstOrNull()?.let { address ->
                 binding.etLine1.setText(address.line1)
