@@ -46,21 +46,18 @@ class CMSViewModelTest {
 
         val sources = mapOf(CSTransitionSource.CMS_PAGE to "cms page", CSTransitionSource.SHOP to "shop",
             CSTransitionSource.HOME to "home", CSTransitionSource.APP_LINK to "app link", null to "unknown")
-        sources.keys.forEach { model.viewWebviewEvent("https://shop.test/${it?.name}", it) }
+        sources.forEach { (source, name) -> model.viewWebviewEvent("https://shop.test/$name", source) }
         val views = sent("View Webview", sources.size)
-        assertEquals(sources.values.toSet(), views.map { it.property("source") }.toSet())
-        views.forEach { assertEquals(it.property("url").substringAfterLast('/'), sources.keys.single { s -> sources[s] == it.property("source") }?.name.toString()) }
-        assertEquals("session-1", views[0]["session id"].asString)
-        assertEquals(deviceIdHash, views[0].getAsJsonObject("context")["device id"].asString)
-        assertEquals("Solrito", views[0].getAsJsonObject("context")["shop name"].asString)
+        views.forEach { assertEquals("https://shop.test/" + it.property("source"), it.property("url")) }
+        assertEquals(sources.size, views.map { it.property("source") }.toSet().size)
+        val context = views[0].getAsJsonObject("context")
+        assertEquals(listOf("session-1", deviceIdHash, "Solrito"), listOf(views[0]["session id"].asString, context["device id"].asString, context["shop name"].asString))
 
         val destinations = listOf("collection", "replay", "search", "product", "external-page", "feed", "live", "category", "checkout", "cms-page", "other")
         destinations.forEach { model.webviewActionEvent(it, "https://shop.test/page", "https://shop.test/$it") }
         val actions = sent("Webview Action", sources.size + destinations.size)
         val byAction = actions.associate { it.property("action url").substringAfterLast('/') to it.property("destination") }
-        assertEquals("unknown", byAction["other"])
-        assertEquals("external page", byAction["external-page"])
-        assertEquals("cms page", byAction["cms-page"])
+        assertEquals(listOf("unknown", "external page", "cms page"), listOf(byAction["other"], byAction["external-page"], byAction["cms-page"]))
         assertEquals(destinations.size, byAction.values.toSet().size)
         assertEquals("https://shop.test/page", actions[0].property("webview url"))
     }
