@@ -1,28 +1,8 @@
 package com.solrito.commentsoldkit.api
 
-import com.solrito.commentsoldkit.entities.CSAddress
-import com.solrito.commentsoldkit.entities.CSBalance
-import com.solrito.commentsoldkit.entities.CSCardStatus
-import com.solrito.commentsoldkit.entities.CSCart
-import com.solrito.commentsoldkit.entities.CSCheckoutCompletedSummary
-import com.solrito.commentsoldkit.entities.CSContactInformation
-import com.solrito.commentsoldkit.entities.CSDefaultResponse
-import com.solrito.commentsoldkit.entities.CSDropShipCart
-import com.solrito.commentsoldkit.entities.CSGuestToken
-import com.solrito.commentsoldkit.entities.CSNotificationDelivery
-import com.solrito.commentsoldkit.entities.CSPaymentMethods
-import com.solrito.commentsoldkit.entities.CSProduct
-import com.solrito.commentsoldkit.entities.CSProfile
-import com.solrito.commentsoldkit.entities.CSRedshiftResponse
+import com.solrito.commentsoldkit.entities.*
 import retrofit2.Call
-import retrofit2.http.Body
-import retrofit2.http.DELETE
-import retrofit2.http.GET
-import retrofit2.http.POST
-import retrofit2.http.PUT
-import retrofit2.http.Path
-import retrofit2.http.Query
-import retrofit2.http.Url
+import retrofit2.http.*
 
 /**
  * The shop backend's API.
