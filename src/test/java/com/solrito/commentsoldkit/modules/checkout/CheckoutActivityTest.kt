@@ -86,9 +86,8 @@ class CheckoutActivityTest {
 
         lay()
         vs().first { it.id == R.id.item_drop_ship_delete_image && it.visibility == 0 }.performClick()
-        awaitUntil { lay(); "Linen Shirt" !in shownTexts(l) }
+        awaitUntil { lay(); shownTexts(l).let { "Linen Shirt" !in it && "Tote Bag" in it } }
         assertTrue(b.cart.shipments[0].cartProducts.none { it.cartID == 101 })
-        assertTrue("Tote Bag" in shownTexts(l))
 
         l.getChildAt(0).performClick()
         assertEquals(R.id.contactFormFragment, (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination!!.id)
