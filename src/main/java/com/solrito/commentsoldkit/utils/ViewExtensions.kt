@@ -1,12 +1,10 @@
 package com.solrito.commentsoldkit.utils
 
-import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import java.net.URL
+import com.bumptech.glide.Glide
 import java.util.Locale
-import kotlin.concurrent.thread
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -20,13 +18,7 @@ fun View.hide() {
  * Shows [placeholder], then the image fetched from [url] once it has arrived.
  */
 fun ImageView.load(url: String?, @DrawableRes placeholder: Int) {
-    setImageResource(placeholder)
-    tag = url
-    if (url.isNullOrBlank()) return
-    thread {
-        val bitmap = runCatching { URL(url).openStream().use(BitmapFactory::decodeStream) }.getOrNull()
-        if (bitmap != null) post { if (tag == url) setImageBitmap(bitmap) }
-    }
+    Glide.with(this).load(url).placeholder(placeholder).into(this)
 }
 
 fun String.capitalizeWords(): String =

@@ -48,7 +48,7 @@ class CheckoutActivityTest {
     fun lay() = repeat(2) { l.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(0, UNSPECIFIED)); l.layout(0, 0, 1080, l.measuredHeight); awaitUntil { true } }
     fun vs(v: View = l): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { vs(v.getChildAt(it)) } else emptyList()
     fun tv(s: String) = vs().first { it is TextView && it.text == s } as TextView
-    fun sw(id: Int): CompoundButton { lay(); return l.findViewById(id) }
+    fun <T : View> sw(id: Int): T { lay(); return l.findViewById(id) }
     fun items() = (l.adapter as DropShipAdapter).currentList
     fun click(n: SemanticsNode) { n.config.getOrNull(OnClick)?.action?.invoke() ?: n.children.forEach(::click) }
 
@@ -74,12 +74,12 @@ class CheckoutActivityTest {
         awaitUntil { vm.state.value?.productsAdd != null }
         assertEquals(b.products[900], vm.state.value!!.productsAdd!!.peekContent())
 
-        sw(R.id.switch_delivery_guarantee).performClick()
+        sw<View>(R.id.switch_delivery_guarantee).performClick()
         awaitUntil { b.cart.purchaseProtectionFees!![0].isSelected && items().any { it is DropShipItem.DeliveryAssurance && it.deliveryAssuranceIsSelected } }
-        assertTrue(sw(R.id.switch_delivery_guarantee).isChecked)
-        sw(R.id.switch_redo_returns).performClick()
-        awaitUntil { b.cart.purchaseProtectionFees!![1].isSelected }
-        l.findViewById<View>(R.id.iv_redo_information).performClick()
+        assertTrue(sw<CompoundButton>(R.id.switch_delivery_guarantee).isChecked)
+        sw<View>(R.id.switch_redo_returns).performClick()
+        awaitUntil { b.cart.purchaseProtectionFees!![1].isSelected && items().any { it is DropShipItem.RedoReturn && it.redoReturnIsSelected } }
+        sw<View>(R.id.iv_redo_information).performClick()
         val i = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, i.action)
         assertEquals("https://example.com/redo", i.dataString)
