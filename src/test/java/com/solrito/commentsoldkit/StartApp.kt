@@ -1,6 +1,5 @@
 package com.solrito.commentsoldkit
 
-import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -23,11 +22,7 @@ class StartApp {
             val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
             val list = activity.findViewById<RecyclerView>(R.id.checkout_list)
             awaitUntil { list.adapter!!.itemCount > 3 }
-            repeat(2) { // the second pass shows the countdowns' first tick
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-                list.layout(0, 0, 1080, list.measuredHeight)
-                awaitUntil { true }
-            }
+            layOutAll(list)
             val adapter = list.adapter as ListAdapter<*, *>
             for (i in 0 until list.childCount) {
                 val row = list.getChildAt(i)

@@ -5,6 +5,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import com.solrito.commentsoldkit.app.CommentSoldKitApplication
 import com.solrito.commentsoldkit.stubs.ShopBackend
@@ -20,6 +23,19 @@ fun startBackend(): ShopBackend {
     return ShopBackend().start(URL(app.getString(R.string.api_base_url)).port)
 }
 
+/** A test against the backend stand-in, which runs for each test. */
+abstract class BackendTest {
+    lateinit var backend: ShopBackend
+
+    @Before
+    fun startShop() {
+        backend = startBackend()
+    }
+
+    @After
+    fun stopShop() = backend.stop()
+}
+
 /** Runs the main looper until [condition] holds, while the backend answers on its own threads. */
 fun awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
@@ -29,6 +45,13 @@ fun awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
     }
+}
+
+/** Lays [list] out tall enough for all its rows once the main looper has run, so that the countdowns show a tick. */
+fun layOutAll(list: RecyclerView) = repeat(2) {
+    awaitUntil { true }
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    list.layout(0, 0, 1080, list.measuredHeight)
 }
 
 /** The shown texts of a view and its children, in order. */

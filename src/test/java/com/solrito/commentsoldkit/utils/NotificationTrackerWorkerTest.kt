@@ -5,30 +5,18 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.solrito.commentsoldkit.R
+import com.solrito.commentsoldkit.BackendTest
 import com.solrito.commentsoldkit.app
 import com.solrito.commentsoldkit.awaitUntil
-import com.solrito.commentsoldkit.startBackend
-import com.solrito.commentsoldkit.stubs.ShopBackend
 import io.embrace.android.embracesdk.Embrace
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class NotificationTrackerWorkerTest {
-    private lateinit var backend: ShopBackend
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class NotificationTrackerWorkerTest : BackendTest() {
 
     private fun enqueue(vararg input: Pair<String, String>): WorkInfo {
         val request = OneTimeWorkRequest.Builder(NotificationTrackerWorker::class.java).setInputData(workDataOf(*input)).build()

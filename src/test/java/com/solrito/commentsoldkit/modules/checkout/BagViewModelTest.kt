@@ -1,5 +1,6 @@
 package com.solrito.commentsoldkit.modules.checkout
 
+import com.solrito.commentsoldkit.BackendTest
 import com.solrito.commentsoldkit.app
 import com.solrito.commentsoldkit.awaitUntil
 import com.solrito.commentsoldkit.entities.CSBalance
@@ -8,9 +9,6 @@ import com.solrito.commentsoldkit.entities.CSContactInformation
 import com.solrito.commentsoldkit.entities.CSPaymentMethods
 import com.solrito.commentsoldkit.entities.CSProduct
 import com.solrito.commentsoldkit.entities.CSProfile
-import com.solrito.commentsoldkit.startBackend
-import com.solrito.commentsoldkit.stubs.ShopBackend
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -18,14 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class BagViewModelTest {
-    private lateinit var backend: ShopBackend
+class BagViewModelTest : BackendTest() {
     private lateinit var vm: BagViewModel
     private val s get() = vm.currentState
     private val store get() = app.dataStorageProvider.get()
 
     @Before fun setUp() {
-        backend = startBackend()
         val c = backend.cart
         backend.cart = c.copy(
             customer = c.customer.copy(contactInformation = CSContactInformation("ann@x.io", null)),
@@ -35,8 +31,6 @@ class BagViewModelTest {
         backend.profile = CSProfile(3, "ann@x.io", "Ann")
         vm = app.viewModelFactory.create(BagViewModel::class.java)
     }
-
-    @After fun tearDown() = backend.stop()
 
     private fun loadCart() {
         vm.getDropShipCart()

@@ -1,33 +1,21 @@
 package com.solrito.commentsoldkit.modules.checkout
 
 import com.solrito.commentsoldkit.R
+import com.solrito.commentsoldkit.BackendTest
 import com.solrito.commentsoldkit.app
 import com.solrito.commentsoldkit.awaitUntil
-import com.solrito.commentsoldkit.startBackend
-import com.solrito.commentsoldkit.stubs.ShopBackend
 import com.stripe.android.Stripe
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CardChangeViewModelTest {
-    private lateinit var backend: ShopBackend
+class CardChangeViewModelTest : BackendTest() {
     private val token by lazy { Stripe().createCardToken("4242424242424242", 12, 2040, "123") }
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
 
     private fun addCard(model: CardChangeViewModel, events: Int = 1): Boolean {
         val added = model.addPaymentMethod(token)

@@ -3,7 +3,6 @@ package com.solrito.commentsoldkit.modules.checkout
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
-import android.view.View.MeasureSpec.*
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -19,10 +18,7 @@ import com.solrito.commentsoldkit.*
 import com.solrito.commentsoldkit.R
 import com.solrito.commentsoldkit.modules.checkout.adapter.dropship.DropShipAdapter
 import com.solrito.commentsoldkit.modules.checkout.adapter.dropship.DropShipItem
-import com.solrito.commentsoldkit.stubs.ShopBackend
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,14 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class CheckoutActivityTest {
-    lateinit var b: ShopBackend
+class CheckoutActivityTest : BackendTest() {
     lateinit var a: CheckoutActivity
     lateinit var l: RecyclerView
     val k = listOf("Contact", "Shipping address", "Payment", "Order notes", "Delivery Guarantee", "Free Returns", "Shipment 1 of 2", "Shipment 2 of 2", "Shipment 1 of 1")
-
-    @Before fun s() { b = startBackend() }
-    @After fun e() = b.stop()
 
     fun launch() {
         a = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
@@ -45,7 +37,7 @@ class CheckoutActivityTest {
         awaitUntil { l.adapter!!.itemCount > 3 }
         lay()
     }
-    fun lay() = repeat(2) { l.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(0, UNSPECIFIED)); l.layout(0, 0, 1080, l.measuredHeight); awaitUntil { true } }
+    fun lay() = layOutAll(l)
     fun vs(v: View = l): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { vs(v.getChildAt(it)) } else emptyList()
     fun tv(s: String) = vs().first { it is TextView && it.text == s } as TextView
     fun <T : View> sw(id: Int): T { lay(); return l.findViewById(id) }
@@ -72,13 +64,13 @@ class CheckoutActivityTest {
         click(((vs().first { it is ComposeView } as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
         val vm = ViewModelProvider(a, app.viewModelFactory)[BagViewModel::class.java]
         awaitUntil { vm.state.value?.productsAdd != null }
-        assertEquals(b.products[900], vm.state.value!!.productsAdd!!.peekContent())
+        assertEquals(backend.products[900], vm.state.value!!.productsAdd!!.peekContent())
 
         sw<View>(R.id.switch_delivery_guarantee).performClick()
-        awaitUntil { b.cart.purchaseProtectionFees!![0].isSelected && items().any { it is DropShipItem.DeliveryAssurance && it.deliveryAssuranceIsSelected } }
+        awaitUntil { backend.cart.purchaseProtectionFees!![0].isSelected && items().any { it is DropShipItem.DeliveryAssurance && it.deliveryAssuranceIsSelected } }
         assertTrue(sw<CompoundButton>(R.id.switch_delivery_guarantee).isChecked)
         sw<View>(R.id.switch_redo_returns).performClick()
-        awaitUntil { b.cart.purchaseProtectionFees!![1].isSelected && items().any { it is DropShipItem.RedoReturn && it.redoReturnIsSelected } }
+        awaitUntil { backend.cart.purchaseProtectionFees!![1].isSelected && items().any { it is DropShipItem.RedoReturn && it.redoReturnIsSelected } }
         sw<View>(R.id.iv_redo_information).performClick()
         val i = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, i.action)
@@ -87,7 +79,7 @@ class CheckoutActivityTest {
         lay()
         vs().first { it.id == R.id.item_drop_ship_delete_image && it.visibility == 0 }.performClick()
         awaitUntil { lay(); shownTexts(l).let { "Linen Shirt" !in it && "Tote Bag" in it } }
-        assertTrue(b.cart.shipments[0].cartProducts.none { it.cartID == 101 })
+        assertTrue(backend.cart.shipments[0].cartProducts.none { it.cartID == 101 })
 
         l.getChildAt(0).performClick()
         assertEquals(R.id.contactFormFragment, (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination!!.id)
@@ -96,8 +88,8 @@ class CheckoutActivityTest {
     // Local pickup (no address or delivery guarantee), guest items, and a toggle set back to its value sending nothing.
     @Test fun branches() {
         app.dataStorageProvider.get().setBoolean("PREFERENCE_IS_GUEST_MODE", true)
-        val c = b.cart
-        b.cart = c.copy(isLocalPickupSelected = true, shipments = c.shipments.take(1))
+        val c = backend.cart
+        backend.cart = c.copy(isLocalPickupSelected = true, shipments = c.shipments.take(1))
         launch()
         val t = shownTexts(l)
         assertEquals(listOf("Contact", "Payment", "Order notes", "Free Returns", "Shipment 1 of 1"), t.filter(k::contains))

@@ -7,13 +7,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.solrito.commentsoldkit.R
+import com.solrito.commentsoldkit.BackendTest
 import com.solrito.commentsoldkit.app
 import com.solrito.commentsoldkit.awaitUntil
 import com.solrito.commentsoldkit.entities.CSContactInformation
 import com.solrito.commentsoldkit.shownTexts
-import com.solrito.commentsoldkit.startBackend
-import com.solrito.commentsoldkit.stubs.ShopBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -23,16 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CheckoutOptionScreensTest {
-    private lateinit var backend: ShopBackend
+class CheckoutOptionScreensTest : BackendTest() {
     private lateinit var activity: CheckoutActivity
 
     @Before fun setUp() {
-        backend = startBackend()
         activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
     }
-
-    @After fun tearDown() = backend.stop()
 
     private val nav get() = NavHostFragment.findNavController(activity.supportFragmentManager.primaryNavigationFragment!!)
     private val args get() = nav.currentBackStackEntry!!.arguments!!

@@ -1,33 +1,21 @@
 package com.solrito.commentsoldkit.modules.cms
 
 import com.google.gson.JsonObject
+import com.solrito.commentsoldkit.BackendTest
 import com.solrito.commentsoldkit.app
 import com.solrito.commentsoldkit.awaitUntil
-import com.solrito.commentsoldkit.startBackend
-import com.solrito.commentsoldkit.stubs.ShopBackend
 import com.solrito.commentsoldkit.utils.AnalyticsUtil
 import com.solrito.commentsoldkit.utils.CSTransitionSource
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CMSViewModelTest {
-    private lateinit var backend: ShopBackend
+class CMSViewModelTest : BackendTest() {
     private val deviceIdHash = "03204de92e11fc8c528139be419065920eb83dbff1a4663bbea455aa6e9702bd"
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
 
     private fun sent(name: String, count: Int): List<JsonObject> {
         awaitUntil { backend.dataLakeEvents.size == count }

@@ -1,31 +1,19 @@
 package com.solrito.commentsoldkit.modules.checkout.shoppingcart
 
+import com.solrito.commentsoldkit.BackendTest
 import com.solrito.commentsoldkit.app
 import com.solrito.commentsoldkit.awaitUntil
 import com.solrito.commentsoldkit.modules.checkout.adapter.dropship.DropShipItem
-import com.solrito.commentsoldkit.startBackend
-import com.solrito.commentsoldkit.stubs.ShopBackend
 import io.embrace.android.embracesdk.Embrace
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ShoppingCartViewModelTest {
-    private lateinit var backend: ShopBackend
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+class ShoppingCartViewModelTest : BackendTest() {
 
     private fun loadedViewModel() = app.viewModelFactory.create(ShoppingCartViewModel::class.java).also { model ->
         awaitUntil { model.currentState.dropShipItems.isNotEmpty() }
