@@ -61,12 +61,8 @@ class ChangePaymentInfoFragment : Fragment() {
         }
         val added = cardChangeViewModel.addPaymentMethod(token)
         viewScope.launch {
-            if (added.await()) {
-                NavHostFragment.findNavController(this@ChangePaymentInfoFragment).navigateUp()
-            } else {
-                // The view model sets the error event before completing with false.
-                binding.tvError.text = cardChangeViewModel.currentState.error?.peekContent()
-            }
+            // A declined card's error reaches tvError through the state observer.
+            if (added.await()) NavHostFragment.findNavController(this@ChangePaymentInfoFragment).navigateUp()
         }
     }
 }
