@@ -27,83 +27,83 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActivityTest : BackendTest() {
-    lateinit var a: CheckoutActivity
-    lateinit var l: RecyclerView
-    val k = listOf("Contact", "Shipping address", "Payment", "Order notes", "Delivery Guarantee", "Free Returns", "Shipment 1 of 2", "Shipment 2 of 2", "Shipment 1 of 1")
+    lateinit var activity: CheckoutActivity
+    lateinit var list: RecyclerView
+    val rowTitles = listOf("Contact", "Shipping address", "Payment", "Order notes", "Delivery Guarantee", "Free Returns", "Shipment 1 of 2", "Shipment 2 of 2", "Shipment 1 of 1")
 
     fun launch() {
-        a = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
-        l = a.findViewById(R.id.checkout_list)
-        awaitUntil { l.adapter!!.itemCount > 3 }
-        lay()
+        activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        list = activity.findViewById(R.id.checkout_list)
+        awaitUntil { list.adapter!!.itemCount > 3 }
+        layOut()
     }
-    fun lay() = layOutAll(l)
-    fun vs(v: View = l): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { vs(v.getChildAt(it)) } else emptyList()
-    fun tv(s: String) = vs().first { it is TextView && it.text == s } as TextView
-    fun <T : View> sw(id: Int): T { lay(); return l.findViewById(id) }
-    fun items() = (l.adapter as DropShipAdapter).currentList
-    fun click(n: SemanticsNode) { n.config.getOrNull(OnClick)?.action?.invoke() ?: n.children.forEach(::click) }
+    fun layOut() = layOutAll(list)
+    fun allViews(view: View = list): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+    fun textShowing(text: String) = allViews().first { it is TextView && it.text == text } as TextView
+    fun <T : View> laidOutView(id: Int): T { layOut(); return list.findViewById(id) }
+    fun items() = (list.adapter as DropShipAdapter).currentList
+    fun click(node: SemanticsNode) { node.config.getOrNull(OnClick)?.action?.invoke() ?: node.children.forEach(::click) }
 
     // The sample cart's rows and items, claim, fee toggles, redo info, delete and option navigation.
     @Test fun checkout() {
         launch()
-        val t = shownTexts(l)
-        assertEquals(k.take(8), t.filter(k::contains))
-        assertTrue(t.containsAll(listOf("jane@example.com", "555-0100", "12 main street", "Visa **** 4242", "Tap to add", "Standard Shipping", "$4.99",
+        val texts = shownTexts(list)
+        assertEquals(rowTitles.take(8), texts.filter(rowTitles::contains))
+        assertTrue(texts.containsAll(listOf("jane@example.com", "555-0100", "12 main street", "Visa **** 4242", "Tap to add", "Standard Shipping", "$4.99",
             "Fulfilled by Solrito", "2 items", "Linen Shirt", "Blue / M", "$30.00", "Ships in 2 days", "Tote Bag", "FREE",
             "This item is not held for you", "1 item", "Wool Scarf", "$25.00", "Last one in stock")))
-        assertEquals(2, t.count { it.startsWith("Reserved for ") })
-        assertTrue(t.any { it.startsWith("Ends in ") })
+        assertEquals(2, texts.count { it.startsWith("Reserved for ") })
+        assertTrue(texts.any { it.startsWith("Ends in ") })
         assertEquals("$55.00", (items()[2] as DropShipItem.Option).location!!.arguments.getString("amount"))
         assertEquals("Free Lip Gloss", (items()[4] as DropShipItem.GiftWithPurchase).productName)
-        assertEquals(a.getColor(R.color.csExpiryTimeColorRed), tv("FREE").currentTextColor)
-        assertEquals(a.getColor(R.color.neutral_900), tv("$30.00").currentTextColor)
-        assertEquals(Color.parseColor("#1B5E20"), tv("Ships in 2 days").currentTextColor)
-        assertEquals(a.getColor(R.color.shipment_message_foreground_fallback_color), tv("Last one in stock").currentTextColor)
+        assertEquals(activity.getColor(R.color.csExpiryTimeColorRed), textShowing("FREE").currentTextColor)
+        assertEquals(activity.getColor(R.color.neutral_900), textShowing("$30.00").currentTextColor)
+        assertEquals(Color.parseColor("#1B5E20"), textShowing("Ships in 2 days").currentTextColor)
+        assertEquals(activity.getColor(R.color.shipment_message_foreground_fallback_color), textShowing("Last one in stock").currentTextColor)
 
-        click(((vs().first { it is ComposeView } as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        val vm = ViewModelProvider(a, app.viewModelFactory)[BagViewModel::class.java]
+        click(((allViews().first { it is ComposeView } as ComposeView).getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val vm = ViewModelProvider(activity, app.viewModelFactory)[BagViewModel::class.java]
         awaitUntil { vm.state.value?.productsAdd != null }
         assertEquals(backend.products[900], vm.state.value!!.productsAdd!!.peekContent())
 
-        sw<View>(R.id.switch_delivery_guarantee).performClick()
+        laidOutView<View>(R.id.switch_delivery_guarantee).performClick()
         awaitUntil { backend.cart.purchaseProtectionFees!![0].isSelected && items().any { it is DropShipItem.DeliveryAssurance && it.deliveryAssuranceIsSelected } }
-        assertTrue(sw<CompoundButton>(R.id.switch_delivery_guarantee).isChecked)
-        sw<View>(R.id.switch_redo_returns).performClick()
+        assertTrue(laidOutView<CompoundButton>(R.id.switch_delivery_guarantee).isChecked)
+        laidOutView<View>(R.id.switch_redo_returns).performClick()
         awaitUntil { backend.cart.purchaseProtectionFees!![1].isSelected && items().any { it is DropShipItem.RedoReturn && it.redoReturnIsSelected } }
-        sw<View>(R.id.iv_redo_information).performClick()
-        val i = shadowOf(a).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, i.action)
-        assertEquals("https://example.com/redo", i.dataString)
+        laidOutView<View>(R.id.iv_redo_information).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://example.com/redo", intent.dataString)
 
-        lay()
-        vs().first { it.id == R.id.item_drop_ship_delete_image && it.visibility == 0 }.performClick()
-        awaitUntil { lay(); shownTexts(l).let { "Linen Shirt" !in it && "Tote Bag" in it } }
+        layOut()
+        allViews().first { it.id == R.id.item_drop_ship_delete_image && it.visibility == 0 }.performClick()
+        awaitUntil { layOut(); shownTexts(list).let { "Linen Shirt" !in it && "Tote Bag" in it } }
         assertTrue(backend.cart.shipments[0].cartProducts.none { it.cartID == 101 })
 
-        l.getChildAt(0).performClick()
-        assertEquals(R.id.contactFormFragment, (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination!!.id)
+        list.getChildAt(0).performClick()
+        assertEquals(R.id.contactFormFragment, (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination!!.id)
     }
 
     // Local pickup (no address or delivery guarantee), guest items, and a toggle set back to its value sending nothing.
     @Test fun branches() {
         app.dataStorageProvider.get().setBoolean("PREFERENCE_IS_GUEST_MODE", true)
-        val c = backend.cart
-        backend.cart = c.copy(isLocalPickupSelected = true, shipments = c.shipments.take(1))
+        val cart = backend.cart
+        backend.cart = cart.copy(isLocalPickupSelected = true, shipments = cart.shipments.take(1))
         launch()
-        val t = shownTexts(l)
-        assertEquals(listOf("Contact", "Payment", "Order notes", "Free Returns", "Shipment 1 of 1"), t.filter(k::contains))
-        assertEquals(2, t.count { it == "Not reserved" })
-        assertFalse(t.any { it.startsWith("Reserved") || it.startsWith("This item") })
+        val texts = shownTexts(list)
+        assertEquals(listOf("Contact", "Payment", "Order notes", "Free Returns", "Shipment 1 of 1"), texts.filter(rowTitles::contains))
+        assertEquals(2, texts.count { it == "Not reserved" })
+        assertFalse(texts.any { it.startsWith("Reserved") || it.startsWith("This item") })
 
         val sent = mutableListOf<Boolean>()
-        val d = DropShipAdapter({}, { _, _ -> }, { _, _, _ -> }, { _, _ -> }, {}, false, {}, { _, v -> sent += v }, {}, { _, _ -> })
-        d.submitCart(c, null, false, null, true)
-        awaitUntil { d.itemCount > 3 }
-        val p = d.currentList.indexOfFirst { it is DropShipItem.DeliveryAssurance }
-        val h = d.createViewHolder(l, d.getItemViewType(p))
-        d.bindViewHolder(h, p)
-        h.itemView.findViewById<CompoundButton>(R.id.switch_delivery_guarantee).run { isChecked = true; isChecked = false }
+        val adapter = DropShipAdapter({}, { _, _ -> }, { _, _, _ -> }, { _, _ -> }, {}, false, {}, { _, isSelected -> sent += isSelected }, {}, { _, _ -> })
+        adapter.submitCart(cart, null, false, null, true)
+        awaitUntil { adapter.itemCount > 3 }
+        val position = adapter.currentList.indexOfFirst { it is DropShipItem.DeliveryAssurance }
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        holder.itemView.findViewById<CompoundButton>(R.id.switch_delivery_guarantee).run { isChecked = true; isChecked = false }
         assertEquals(listOf(true), sent)
     }
 }
