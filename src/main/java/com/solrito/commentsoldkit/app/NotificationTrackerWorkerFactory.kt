@@ -12,6 +12,7 @@ import javax.inject.Inject
 class NotificationTrackerWorkerFactory @Inject constructor(private val service: CSService, private val manager: CSServiceManager): WorkerFactory() {
 
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        if (workerClassName != NotificationTrackerWorker::class.java.name) return null
         return NotificationTrackerWorker(appContext, workerParameters, service, manager)
     }
 }

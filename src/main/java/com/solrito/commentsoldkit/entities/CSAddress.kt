@@ -18,5 +18,6 @@ data class CSAddress(
 ) : Serializable {
 
     val newAddressString: String
-        get() = listOfNotNull(line1, line2?.takeIf { it.isNotBlank() }, "$city, $region $postalCode").joinToString("\n")
+        get() = listOfNotNull(line1, line2?.takeIf { it.isNotBlank() },
+            listOfNotNull(city, listOfNotNull(region, postalCode).joinToString(" ").ifEmpty { null }).joinToString(", ").ifEmpty { null }).joinToString("\n")
 }

@@ -40,6 +40,7 @@ class FactoriesAndEntitiesTest {
         val shirt = cart.shipments[0].cartProducts[0]
         assertEquals(listOf("Linen Shirt", "#E8F5E9", "#1B5E20"), listOf(shirt.productName, shirt.messages!![0].backgroundColor, shirt.messages!![0].foregroundColor))
         assertEquals("62701", cart.customer.addresses[0].postalCode)
+        assertEquals("1 Elm\nil 62701", cart.customer.addresses[0].copy("1 Elm", null, null).newAddressString)
         assertEquals(listOf("solrito-gsp", "redo-return-coverage"), cart.purchaseProtectionFees!!.map { it.type })
         assertEquals(900, cart.giftWithPurchaseItem!!.productId)
 

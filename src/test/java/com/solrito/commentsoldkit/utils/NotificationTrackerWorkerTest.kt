@@ -1,8 +1,10 @@
 package com.solrito.commentsoldkit.utils
 
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.workers.CombineContinuationsWorker
 import androidx.work.workDataOf
 import com.solrito.commentsoldkit.R
 import com.solrito.commentsoldkit.BackendTest
@@ -18,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NotificationTrackerWorkerTest : BackendTest() {
 
-    private fun enqueue(vararg input: Pair<String, String>): WorkInfo {
-        val request = OneTimeWorkRequest.Builder(NotificationTrackerWorker::class.java).setInputData(workDataOf(*input)).build()
+    private fun enqueue(vararg input: Pair<String, String>, worker: Class<out ListenableWorker> = NotificationTrackerWorker::class.java): WorkInfo {
+        val request = OneTimeWorkRequest.Builder(worker).setInputData(workDataOf(*input)).build()
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request)
         var info: WorkInfo? = null
@@ -35,6 +37,8 @@ class NotificationTrackerWorkerTest : BackendTest() {
         assertEquals(WorkInfo.State.SUCCEEDED, enqueue("url" to base + "notifications/n2/delivered").state)
         awaitUntil { backend.trackedNotifications.size == 2 }
         assertEquals(setOf("/notifications/n1/delivered", "/notifications/n2/delivered"), backend.trackedNotifications.toSet())
+        // WorkManager's own workers are left to its default factory.
+        assertEquals(WorkInfo.State.SUCCEEDED, enqueue(worker = CombineContinuationsWorker::class.java).state)
     }
 
     // A request that cannot be started (no URL) is logged to Embrace and the work retried.

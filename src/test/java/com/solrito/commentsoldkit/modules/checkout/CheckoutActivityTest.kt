@@ -18,6 +18,8 @@ import com.solrito.commentsoldkit.*
 import com.solrito.commentsoldkit.R
 import com.solrito.commentsoldkit.modules.checkout.adapter.dropship.DropShipAdapter
 import com.solrito.commentsoldkit.modules.checkout.adapter.dropship.DropShipItem
+import com.solrito.commentsoldkit.modules.checkout.adapter.dropship.DropShipOrderAdapter
+import java.time.Duration
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,10 +78,12 @@ class CheckoutActivityTest : BackendTest() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.com/redo", intent.dataString)
 
+        backend.cart = backend.cart.run { copy(shipments = listOf(shipments[0], shipments[1].copy(shippingFeeLabel = "$6.99", freeShippingTimerEnd = null))) }
         layOut()
         allViews().first { it.id == R.id.item_drop_ship_delete_image && it.visibility == 0 }.performClick()
         awaitUntil { layOut(); shownTexts(list).let { "Linen Shirt" !in it && "Tote Bag" in it } }
         assertTrue(backend.cart.shipments[0].cartProducts.none { it.cartID == 101 })
+        assertTrue("$6.99" in shownTexts(list))
 
         list.getChildAt(0).performClick()
         assertEquals(R.id.contactFormFragment, (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination!!.id)
@@ -105,5 +109,27 @@ class CheckoutActivityTest : BackendTest() {
         adapter.bindViewHolder(holder, position)
         holder.itemView.findViewById<CompoundButton>(R.id.switch_delivery_guarantee).run { isChecked = true; isChecked = false }
         assertEquals(listOf(true), sent)
+    }
+
+    // Rebound rows drop the earlier row's extra info lines, messages and timers.
+    @Test fun reboundRows() {
+        launch()
+        val option = DropShipAdapter.DropShipOptionViewHolder.from(list)
+        option.bind(DropShipItem.Option("a\nb\nc", optionTitle = R.string.contact)) {}
+        option.bind(DropShipItem.Option("a", optionTitle = R.string.contact)) {}
+        assertEquals(listOf("Contact", "a"), shownTexts(option.itemView))
+
+        val shirt = backend.cart.shipments[0].cartProducts[0]
+        val row = DropShipOrderAdapter({ _, _ -> }, { _, _, _ -> }, false).createViewHolder(list, 0)
+        row.bind(shirt, { _, _ -> }, { _, _, _ -> }, false)
+        row.bind(shirt.copy(messages = null), { _, _ -> }, { _, _, _ -> }, true)
+        val (first, second) = items().filterIsInstance<DropShipItem.Shipment>()
+        val shipment = DropShipAdapter.DropShipShipmentViewHolder.from(list)
+        shipment.bind(second, { _, _ -> }, { _, _, _ -> }, { _, _ -> }, false)
+        shipment.bind(first, { _, _ -> }, { _, _, _ -> }, { _, _ -> }, false)
+        shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(2))
+        assertEquals("Not reserved", row.binding.itemDropShipProductTimeLeftText.text.toString())
+        assertEquals(View.GONE, row.binding.rvMessages.visibility)
+        assertEquals("", shipment.binding.itemDropShipShipmentFreeShippingText.text.toString())
     }
 }

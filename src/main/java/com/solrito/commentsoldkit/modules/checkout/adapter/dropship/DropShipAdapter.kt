@@ -77,6 +77,9 @@ class DropShipAdapter(
                         oldItem.shipmentPlace != newItem.shipmentPlace -> false
                         oldItem.shipment.cartProducts.size != newItem.shipment.cartProducts.size -> false
                         oldItem.shipment.shippingDetails != newItem.shipment.shippingDetails -> false
+                        oldItem.shipment.shippingFeeLabel != newItem.shipment.shippingFeeLabel -> false
+                        oldItem.shipment.freeShippingTimerEnd != newItem.shipment.freeShippingTimerEnd -> false
+                        oldItem.shipment.hasShipmentOptions != newItem.shipment.hasShipmentOptions -> false
                         !compareOrderList(oldItem.shipment.cartProducts, newItem.shipment.cartProducts) -> false
                         else -> true
                     }
@@ -327,6 +330,8 @@ class DropShipAdapter(
         ) {
             binding.apply {
                 itemDropShipOptionTitleText.setText(option.optionTitle)
+                itemDropShipOptionContentTextSecond.hide()
+                itemDropShipOptionContentTextThird.hide()
                 if (option.info.isNullOrBlank()) {
                     itemDropShipOptionContentText.setText(R.string.tap_to_add)
                     itemDropShipOptionContentText.setTextAppearance(R.style.TextAppearance_MultiShipment_Info_Content)
@@ -433,6 +438,7 @@ class DropShipAdapter(
                     itemDropShipShipmentPriceText.text = option.shipment.shippingFeeLabel
                     itemDropShipShipmentFreeShippingGroup.hide()
                     itemDropShipShipmentGroup.show()
+                    shippingTimer?.cancel()
                 }
 
                 itemDropShipShipmentFulfilledText.text = option.shipment.shippingDetails
@@ -536,6 +542,9 @@ class DropShipAdapter(
                     }
                 }
 
+                ivRedoInformation.hide()
+                ivRedoInformation.setOnClickListener(null)
+                cvRedoReturn.setOnClickListener(null)
                 redoReturnItem.redoReturnAssuranceUrl?.let {url ->
                     if (url.isNotEmpty()){
                         ivRedoInformation.show()

@@ -47,6 +47,7 @@ class DropShipOrderAdapter(
                 itemDropShipProductVariantText.isVisible =
                     item.productSubtitle.isNullOrEmpty().not()
 
+                productTimer?.cancel()
                 when {
                     isGuestMode -> {
                         itemDropShipProductTimeLeftText.setText(R.string.item_not_reserved)
@@ -73,7 +74,7 @@ class DropShipOrderAdapter(
                     onDeleteProductClicked.invoke(item, itemDropShipDeleteImage)
                 }
 
-                item.messages?.let {
+                item.messages.orEmpty().let {
                     if (it.isNotEmpty()) {
                         rvMessages.isVisible = true
                         shipOrderMessageAdapter = DropShipOrderMessageAdapter(it)
@@ -118,6 +119,10 @@ class DropShipOrderAdapter(
 
     override fun onBindViewHolder(holder: DropShipOrderViewHolder, position: Int) {
         holder.bind(getItem(position), onDeleteProductClicked, onProductClicked, isGuestMode)
+    }
+
+    override fun onViewRecycled(holder: DropShipOrderViewHolder) {
+        holder.productTimer?.cancel()
     }
 
     companion object {
