@@ -465,7 +465,7 @@ class DropShipAdapter(
                     it.cancel()
                     shippingTimer = null
                 }
-                shippingTimer = ShippingCountdownTimer(futureMillis, context = this).start()
+                shippingTimer = ShippingCountdownTimer(futureMillis, holder = this).start()
             }else {
                 shippingTimer?.cancel()
                 shippingTimer = null

@@ -10,15 +10,15 @@ import com.solrito.commentsoldkit.utils.hide
  */
 class ShippingCountdownTimer(
     millisInFuture: Long,
-    private val context: DropShipAdapter.DropShipShipmentViewHolder
+    private val holder: DropShipAdapter.DropShipShipmentViewHolder
 ) : CountDownTimer(millisInFuture, DateUtils.SECOND_IN_MILLIS) {
 
     override fun onTick(millisUntilFinished: Long) {
-        val timerText = context.binding.itemDropShipShipmentFreeShippingText
+        val timerText = holder.binding.itemDropShipShipmentFreeShippingText
         timerText.text = timerText.context.getString(R.string.free_shipping_ends_in, DateUtils.formatElapsedTime(millisUntilFinished / 1000))
     }
 
     override fun onFinish() {
-        context.binding.itemDropShipShipmentFreeShippingGroup.hide()
+        holder.binding.itemDropShipShipmentFreeShippingGroup.hide()
     }
 }
