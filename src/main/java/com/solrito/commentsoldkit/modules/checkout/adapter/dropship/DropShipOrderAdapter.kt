@@ -68,7 +68,6 @@ class DropShipOrderAdapter(
                         if (item.isGiftItem) R.color.csExpiryTimeColorRed else R.color.neutral_900
                     )
                 )
-                itemDropShipProductPriceText.text = item.priceLabel
                 itemDropShipDeleteImage.isVisible = item.canDelete
                 itemDropShipDeleteImage.setOnClickListener {
                     onDeleteProductClicked.invoke(item, itemDropShipDeleteImage)
@@ -94,7 +93,6 @@ class DropShipOrderAdapter(
             //when the time left is over 0 create a running countdown timer
             if (expirationTimeMS > 0) {
                 productTimer?.cancel()
-                productTimer = null
                 productTimer = ProductCountDownTimer(expirationTimeMS, this).start()
             } else {
                 // hide the time-left text view
