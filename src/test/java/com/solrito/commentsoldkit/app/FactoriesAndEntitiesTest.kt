@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FactoriesAndEntitiesTest {
-    // Job 9: the Application's factory hands out every view model, the checked-in factories' among them, and WorkManager gets the worker factory.
+    // The Application's factory hands out every view model, the checked-in factories' among them, and WorkManager gets the worker factory.
     @Test
     fun factoriesCreateTheirClasses() {
         listOf(ShoppingCartViewModel::class.java, FilterViewModel::class.java, PopClipsViewModel::class.java, ShopProductsViewModel::class.java,
@@ -32,7 +32,7 @@ class FactoriesAndEntitiesTest {
         assertTrue(app.workManagerConfiguration.workerFactory is NotificationTrackerWorkerFactory)
     }
 
-    // Job 10: entities read the backend's JSON under their serialized names; the data-lake answer survives a parcel.
+    // Entities read the backend's JSON under their serialized names; the data-lake answer survives a parcel.
     @Test
     fun entitiesReadJsonAndParcel() {
         val backend = startBackend()

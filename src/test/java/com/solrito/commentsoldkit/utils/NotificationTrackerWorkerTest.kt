@@ -29,7 +29,7 @@ class NotificationTrackerWorkerTest : BackendTest() {
         return info!!
     }
 
-    // Job 7: WorkManager runs the registered factory's worker, and each delivery reaches the backend.
+    // WorkManager runs the registered factory's worker, and each delivery reaches the backend.
     @Test
     fun tracksDeliveries() {
         val base = app.getString(R.string.api_base_url)

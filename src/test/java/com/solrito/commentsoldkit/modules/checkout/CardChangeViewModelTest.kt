@@ -25,7 +25,7 @@ class CardChangeViewModelTest : BackendTest() {
 
     private fun addPaymentInfoSuccess() = backend.dataLakeEvents.last().getAsJsonObject("properties")["success"].asBoolean
 
-    // Job 5: a paid card is saved by the backend, reported, and its id handled as the new card.
+    // A paid card is saved by the backend, reported, and its id handled as the new card.
     @Test
     fun addsPaidCard() {
         backend.paid = true

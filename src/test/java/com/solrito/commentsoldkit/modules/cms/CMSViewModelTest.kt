@@ -24,7 +24,7 @@ class CMSViewModelTest : BackendTest() {
 
     private fun JsonObject.property(key: String) = getAsJsonObject("properties")[key].asString
 
-    // Job 6: each source and destination reaches the data lake with its URLs, the session id and the device context.
+    // Each source and destination reaches the data lake with its URLs, the session id and the device context.
     @Test
     fun sendsWebviewEventsWithContext() {
         app.dataStorageProvider.get().setString("dataLakeSessionId", "session-1")
@@ -50,7 +50,7 @@ class CMSViewModelTest : BackendTest() {
         assertEquals("https://shop.test/page", actions[0].property("webview url"))
     }
 
-    // Job 8: the default context keeps underscores; a session id is the stored one, or a new one when none is stored.
+    // The default context keeps underscores; a session id is the stored one, or a new one when none is stored.
     @Test
     fun analyticsContext() {
         val storage = app.dataStorageProvider.get()

@@ -22,7 +22,7 @@ class ShoppingCartViewModelTest : BackendTest() {
     private fun removeProductSuccess() = backend.dataLakeEvents.single { it["event"].asString == "Remove Product" }
         .getAsJsonObject("properties")["success"].asBoolean
 
-    // Job 4: the cart loads as one shipment row each; deleting an item removes it, reloads and reports it.
+    // The cart loads as one shipment row each; deleting an item removes it, reloads and reports it.
     @Test
     fun loadsCartAndDeletesItem() {
         val model = loadedViewModel()
