@@ -18,6 +18,9 @@ data class CSAddress(
 ) : Serializable {
 
     val newAddressString: String
-        get() = listOfNotNull(line1, line2?.takeIf { it.isNotBlank() },
-            listOfNotNull(city, listOfNotNull(region, postalCode).joinToString(" ").ifEmpty { null }).joinToString(", ").ifEmpty { null }).joinToString("\n")
+        get() {
+            val regionAndPostalCode = listOfNotNull(region, postalCode).joinToString(" ").ifEmpty { null }
+            val cityLine = listOfNotNull(city, regionAndPostalCode).joinToString(", ").ifEmpty { null }
+            return listOfNotNull(line1, line2?.takeIf { it.isNotBlank() }, cityLine).joinToString("\n")
+        }
 }
