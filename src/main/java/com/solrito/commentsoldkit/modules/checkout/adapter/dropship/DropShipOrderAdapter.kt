@@ -92,12 +92,10 @@ class DropShipOrderAdapter(
 
             //when the time left is over 0 create a running countdown timer
             if (expirationTimeMS > 0) {
-                productTimer?.cancel()
                 productTimer = ProductCountDownTimer(expirationTimeMS, this).start()
             } else {
                 // hide the time-left text view
                 binding.itemDropShipProductTimeLeftText.hide()
-                productTimer?.cancel()
                 productTimer = null
             }
         }
