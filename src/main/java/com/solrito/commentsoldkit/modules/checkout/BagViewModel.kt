@@ -22,7 +22,7 @@ class BagViewModel(
     private val service: CSService,
     private val serviceManager: CSServiceManager,
     val dataStorage: DataStorage,
-    val datalakeService: DataLakeService,
+    val dataLakeService: DataLakeService,
     private val csLogger: CSLogger,
     application: Application
 ) : BaseViewModel<BagState>(BagState(), application) {

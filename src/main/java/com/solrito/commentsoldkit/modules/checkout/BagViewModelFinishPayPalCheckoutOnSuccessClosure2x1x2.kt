@@ -19,7 +19,7 @@ class BagViewModelFinishPayPalCheckoutOnSuccessClosure2x1x2 internal constructor
         } else {
             model.checkoutFailed(existingCart)
         }
-        model.datalakeService.placeOrder(
+        model.dataLakeService.placeOrder(
             obj,
             cart.shipments.first().cartProducts.first().cartID,
             existingCart.email,
