@@ -22,7 +22,7 @@ object AnalyticsUtil {
         val region = Locale.getDefault().country
         val language = Locale.getDefault().language
         val userId = "c-${context.getString(R.string.shop_api_name)}-${dataStorage.getInt("ANALYTICS_USER_ID", -1)}"
-        val signed_in = (!dataStorage.getBoolean("PREFERENCE_IS_GUEST_MODE")).toString()
+        val signedIn = (!dataStorage.getBoolean("PREFERENCE_IS_GUEST_MODE")).toString()
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         val sha256DeviceId = getSHA256Hash(deviceId)
 
@@ -37,7 +37,7 @@ object AnalyticsUtil {
             "region" to region,
             "language" to language,
             "user_id" to userId,
-            "signed_in" to signed_in,
+            "signed_in" to signedIn,
             "device_id" to sha256DeviceId
         )
 
@@ -56,7 +56,7 @@ object AnalyticsUtil {
         val region = Locale.getDefault().country
         val language = Locale.getDefault().language
         val userId = "c-${context.getString(R.string.shop_api_name)}-${dataStorage.getInt("ANALYTICS_USER_ID", -1)}"
-        val signed_in = (!dataStorage.getBoolean("PREFERENCE_IS_GUEST_MODE")).toString()
+        val signedIn = (!dataStorage.getBoolean("PREFERENCE_IS_GUEST_MODE")).toString()
         val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         val sha256DeviceId = getSHA256Hash(deviceId)
 
@@ -72,7 +72,7 @@ object AnalyticsUtil {
             "locale" to region,
             "language" to language,
             "user_id" to userId,
-            "signed_in" to signed_in,
+            "signed_in" to signedIn,
             "device_id" to sha256DeviceId
         )
 
