@@ -5,15 +5,15 @@ import com.solrito.commentsoldkit.entities.CSDropShipCart
 import kotlinx.coroutines.CoroutineScope
 
 internal class BagViewModelGetDropShipCartOnSuccessClosure1x1(
-    private val obj: CSDropShipCart?,
+    private val cart: CSDropShipCart?,
     private val model: BagViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (obj != null) {
-            obj.storeCreditApplied?.let {
+        if (cart != null) {
+            cart.storeCreditApplied?.let {
                 model.dataStorage.setBoolean("balanceApplied", it.amount > 0.0)
             }
-            obj.purchaseProtectionFees?.takeIf { it.isNotEmpty() }?.forEach { item ->
+            cart.purchaseProtectionFees?.takeIf { it.isNotEmpty() }?.forEach { item ->
                 when (item.type) {
                     "solrito-gsp" -> {
                         model.setState {
@@ -32,12 +32,12 @@ internal class BagViewModelGetDropShipCartOnSuccessClosure1x1(
                 }
             }
 
-            model.tempCart = obj
+            model.tempCart = cart
 
-            if (obj.shipments.isEmpty()) {
+            if (cart.shipments.isEmpty()) {
                 model.setState {
                     copy(
-                        tempCart = obj,
+                        tempCart = cart,
                     )
                 }
             } else {

@@ -2,10 +2,10 @@ package com.solrito.commentsoldkit.modules.checkout
 
 import com.solrito.commentsoldkit.entities.CSProfile
 
-internal class BagViewModelLoadCurrentUserOnSuccessClosure1x1x1(private val obj: CSProfile?) : (BagState) -> BagState {
+internal class BagViewModelLoadCurrentUserOnSuccessClosure1x1x1(private val profile: CSProfile?) : (BagState) -> BagState {
     override fun invoke(state: BagState): BagState {
         return state.copy(
-            currentUser = obj,
+            currentUser = profile,
             paymentMethodLoading = false,
         )
     }
